@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quicksdk.QuickSDK;
 import com.quicksdk.Sdk;
+import com.quicksdk.User;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.ExitNotifier;
 import com.quicksdk.notifier.InitNotifier;
@@ -237,6 +238,7 @@ public class BLSDK {
 
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
+        Sdk.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void setInitNotifier(BLInitNotifier initNotifier) {
@@ -284,6 +286,6 @@ public class BLSDK {
     }
 
     public void logout(Activity activity) {
-
+        User.getInstance().logout(activity);
     }
 }

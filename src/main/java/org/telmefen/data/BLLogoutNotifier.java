@@ -1,0 +1,7 @@
+package org.telmefen.data;
+
+public interface BLLogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String code, String msg);
+}
