@@ -74,9 +74,8 @@ public class BLExtend {
     public static String getJson(String fileName, Activity activity) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        try {
-            AssetManager assetManager = activity.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = activity.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
