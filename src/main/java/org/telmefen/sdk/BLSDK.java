@@ -26,7 +26,7 @@ import org.telmefen.data.BLUserInfo;
  */
 public class BLSDK {
     private static BLSDK sBlSDK = null;
-    private Activity sActivity = null;
+    private Activity mActivity = null;
 
     private BLInitNotifier mBLInitNotifier = null;
     private BLLoginNotifier mBLLoginNotifier = null;
@@ -51,7 +51,7 @@ public class BLSDK {
      * this call, or the empty defaults are passed.
      */
     public void init(Activity activity, String key, String securityKey) {
-        sActivity = activity;
+        mActivity = activity;
         // Notifiers are registered before Sdk init so that an init result reported through
         // QuickSDK's InitNotifier has a listener.
         initQkNotifiers(activity);
@@ -99,7 +99,7 @@ public class BLSDK {
             }
         };
 
-        LogoutNotifier logoutListener = new LogoutNotifier() {
+        LogoutNotifier logoutNotifier = new LogoutNotifier() {
 
             @Override
             public void onSuccess() {
@@ -142,7 +142,7 @@ public class BLSDK {
                 // must have run. The init, login, logout and exit adapters call through on
                 // whatever thread QuickSDK uses. The BL pay notifier gets empty strings, not the
                 // order id or product fields.
-                sActivity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -153,7 +153,7 @@ public class BLSDK {
 
             @Override
             public void onFailed(String orderId, String pCode, String pName) {
-                sActivity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -165,7 +165,7 @@ public class BLSDK {
             @Override
             public void onCancel(String orderId) {
 
-                sActivity.runOnUiThread(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -190,7 +190,7 @@ public class BLSDK {
         };
 
 
-        QuickSDK.getInstance().setInitNotifier(initNotifier).setLoginNotifier(loginNotifier).setLogoutNotifier(logoutListener).setSwitchAccountNotifier(switchNotifier).setPayNotifier(payNotifier).setExitNotifier(exitNotifier);
+        QuickSDK.getInstance().setInitNotifier(initNotifier).setLoginNotifier(loginNotifier).setLogoutNotifier(logoutNotifier).setSwitchAccountNotifier(switchNotifier).setPayNotifier(payNotifier).setExitNotifier(exitNotifier);
     }
 
     public void exit(Activity activity) {
@@ -228,12 +228,12 @@ public class BLSDK {
         Sdk.getInstance().onDestroy(activity);
     }
 
-    public void onNewIntent(Intent arg0) {
-        Sdk.getInstance().onNewIntent(arg0);
+    public void onNewIntent(Intent intent) {
+        Sdk.getInstance().onNewIntent(intent);
     }
 
-    public void onActivityResult(Activity activity, int arg0, int arg1, Intent arg2) {
-        Sdk.getInstance().onActivityResult(activity, arg0, arg1, arg2);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        Sdk.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
     public void onRequestPermissionsResult(int requestCode,
