@@ -22,7 +22,7 @@ public class BLExtend {
 
     private int mChannelType = 1;
     private int mLoginType = 0;
-    private boolean mIsUseSDkLogin = false;
+    private boolean mIsUseSDKLogin = false;
     private boolean mIsUseSplash = false;
     private String mKey1 = "";
     private String mKey2 = "";
@@ -129,11 +129,11 @@ public class BLExtend {
     }
 
     public boolean getIsUseSDKLogin() {
-        return mIsUseSDkLogin;
+        return mIsUseSDKLogin;
     }
 
-    public void setIsUseSDKLogin(boolean isLoginSDk) {
-        mIsUseSDkLogin = isLoginSDk;
+    public void setIsUseSDKLogin(boolean isUseSDKLogin) {
+        mIsUseSDKLogin = isUseSDKLogin;
     }
 
     public boolean getIsUseSplash() { return mIsUseSplash; }
