@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telmefen.sharesdk.ShareInitNotifier;
 import org.telmefen.sharesdk.ShareSDKInterface;
 
-/** Job 1, the channel settings, and job 8, the share that callFunction starts. */
+/** The channel settings, and the share that callFunction starts. */
 @RunWith(RobolectricTestRunner.class)
 public class BLExtendTest {
     private static final String SHARE = "{\"func_type\":3,\"title\":\"Title\",\"content\":\"Text\","

@@ -28,7 +28,7 @@ import org.telmefen.data.BLLogoutNotifier;
 import org.telmefen.data.BLPayNotifier;
 import org.telmefen.data.BLUserInfo;
 
-/** Jobs 2-7: BLSDK as a game calls it, with the SDK's side played through the QuickSDK stand-in. */
+/** BLSDK as a game calls it, with the SDK's side played through the QuickSDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BLSDKTest {
     private final List<String> mHeard = new ArrayList<>();
